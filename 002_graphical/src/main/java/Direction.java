@@ -1,0 +1,6 @@
+/**
+ * Two layout orientations: horizontal and vertical.
+ */
+enum Direction {
+    horiz, vertic
+}
