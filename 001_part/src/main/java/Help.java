@@ -61,7 +61,10 @@ class Help extends JFrame implements HyperlinkListener {
         area.setEditable(false);
         area.addHyperlinkListener(this);
         area.setFont(new Font("Helvetica", Font.PLAIN, 10));
-        p.add(new JScrollPane(area));
+        JScrollPane scrollPane = new JScrollPane(area);
+        // The page loads in the background, so pack must not size the window from it.
+        scrollPane.setPreferredSize(new Dimension(580, 500));
+        p.add(scrollPane);
 
         JPanel closePanel = new JPanel();
         closePanel.setBackground(getMyColor1());

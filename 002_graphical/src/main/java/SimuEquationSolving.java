@@ -35,25 +35,25 @@ public class SimuEquationSolving extends SimuC {
     // mﾃｩmorise le n de la fenﾃｪtre (main window) ainsi que les widgets associﾃｩs
     this.frame = gw.createFrame(500,300);
 
-    int panMain = gw.createPanel(frame,1);
+    int panMain = gw.createPanelWithCustomLayout(frame,1);
 
-    int panLab = gw.createPanel(panMain,0);
+    int panLab = gw.createPanelWithCustomLayout(panMain,0);
     gw.createLabel(panLab);
 
-    int panInp = gw.createPanel(panMain,0);
+    int panInp = gw.createPanelWithCustomLayout(panMain,0);
       strA = gw.createTextAreaEditable(panInp, width, heigth);
       strB = gw.createTextAreaEditable(panInp,  width, heigth);
       strC = gw.createTextAreaEditable(panInp, width, heigth);
 
-    int panCtr = gw.createPanel(panMain,0);
+    int panCtr = gw.createPanelWithCustomLayout(panMain,0);
       reset = gw.createButton(panCtr);
       go = gw.createButton(panCtr);
       end = gw.createButton(panCtr);
 
-    int panOutLab = gw.createPanel(panMain,0);
+    int panOutLab = gw.createPanelWithCustomLayout(panMain,0);
     gw.createLabel(panOutLab);
 
-    int panOut = gw.createPanel(panMain,0);
+    int panOut = gw.createPanelWithCustomLayout(panMain,0);
         X1 = gw.createTextArea(panOut, width, heigth);
         X2 = gw.createTextArea(panOut, width,  heigth);
         other = gw.createTextArea(panOut, width, heigth);

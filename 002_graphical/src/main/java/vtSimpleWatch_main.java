@@ -14,6 +14,8 @@ public class vtSimpleWatch_main
       while (alive)
       {
         alive = Systeme.vtSimpleWatch_step();
+        // one pass every 100 ms, so Auto ticks every bound x 100 ms
+        Thread.sleep(100);
       }
 
       Systeme.closeIO();
