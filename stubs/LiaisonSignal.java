@@ -46,8 +46,6 @@ public class LiaisonSignal {
 			} else if (tool == UserActions.J_selection && !selecting) {
 				selecting = true;
 				canvas.setMoveMouseEvent();
-				// no repaint: it would leave the canvas drawing the band with a disposed Graphics
-				return;
 			} else if (tool == UserActions.J_selection) {
 				selecting = false;
 				canvas.resetMoveMouseEvent();

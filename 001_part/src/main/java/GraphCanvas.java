@@ -214,16 +214,18 @@ public class GraphCanvas extends JPanel {
     return h;
     }
     /**
-     * gc is replaced on every repaint. Drawing calls made during displayTree use this paint
-     * Graphics.
+     * Drawing calls made during displayTree use this paint Graphics. The earlier gc is put back
+     * afterwards, since the paint Graphics is disposed once painting ends.
      */
     public void paintComponent(Graphics g) {
     	super.paintComponent(g);
+    	Graphics gcSav = this.gc;
     	this.gc = g;
         if(gridState)
         	drawGrid();
             
     	LS.displayTree();
+    	this.gc = gcSav;
     }
     
     		
@@ -331,8 +333,9 @@ public class GraphCanvas extends JPanel {
     	// the same area twice restores it. setPaintMode always ends the call.
     	if((cnb != GraphCanvas.rectangle) && (cnb != GraphCanvas.polyline) ) {
     	    if (cnb == Gray) {
-	    	// Gray paints translucent blue at 30% alpha through gc2. The saved composite is
+	    	// Gray paints translucent blue at 30% alpha through gc. The saved composite is
 	    	// restored so later fills stay opaque.
+	    	Graphics2D gc2 = (Graphics2D) gc;
 	    	Composite savecomposite = gc2.getComposite();
 	    	gc2.setPaint(Color.blue);
 	    	gc2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.3f));
@@ -485,6 +488,8 @@ public class GraphCanvas extends JPanel {
      */
     public void mousePressed(MouseEvent me) {
 
+    	gc.dispose();
+    	gc2.dispose();
     	gc = getGraphics();
     	gc2 = (Graphics2D) getGraphics();
     	gc2.setStroke(new BasicStroke(2.0f));

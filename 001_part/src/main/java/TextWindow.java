@@ -87,9 +87,11 @@ public class TextWindow extends JFrame {
 		   public void actionPerformed(ActionEvent aev)
 		     {
 			// With no selection, start equals end, so the shared text is inserted at the caret.
-			text.replaceRange(textCopy,
-					  text.getSelectionStart(),
-					  text.getSelectionEnd());
+			// A null or empty shared text leaves the selection in place.
+			if (textCopy != null && !textCopy.equals(""))
+				text.replaceRange(textCopy,
+						  text.getSelectionStart(),
+						  text.getSelectionEnd());
 		     }
 		  });
 		menu.add(item);
@@ -351,9 +353,9 @@ public class TextWindow extends JFrame {
 				}
 				if (reponse==1) {
 				    text.replaceRange(str3,i,i+str2.length());
-				    // Moves i by the length change; with the i++ below it lands one past the match
-				    // start, so "a"->"ab" on "a" gives i=1 next.
-				    i=i + str3.length() - str2.length();
+				    // With the i++ below, i lands just past the inserted text, so "a"->"ab" on "a"
+				    // gives i=2 next.
+				    i=i + str3.length() - 1;
 				    // str1 is reread because the text area changed and later indexes refer to the
 				    // new text.
 				    str1=text.getText();

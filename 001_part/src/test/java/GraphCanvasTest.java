@@ -12,11 +12,22 @@ import org.junit.Test;
  * The canvas's display codes: grid, stroke, fonts and scale.
  */
 public class GraphCanvasTest {
-	private final GraphCanvas canvas = new GraphCanvas(new LiaisonSignal());
+	/** What the tree draws while the canvas paints. */
+	private Runnable drawing = () -> {};
+	private final GraphCanvas canvas = new GraphCanvas(new LiaisonSignal() {
+		public void displayTree() {
+			drawing.run();
+		}
+	});
 	private static final int GRID = new Color(200, 200, 230).getRGB();
 
 	private BufferedImage render() {
 		return Ui.render(canvas, 300, 200);
+	}
+
+	private BufferedImage render(Runnable draw) {
+		drawing = draw;
+		return render();
 	}
 
 	@Test
@@ -37,8 +48,8 @@ public class GraphCanvasTest {
 		boolean[] thick = { true, true, false };
 		for (int i = 0; i < codes.length; i++) {
 			canvas.actionPerformedStrokeWidth(codes[i]);
-			BufferedImage img = render();
-			canvas.drawRectangle(10, 10, 50, 50, GraphCanvas.Black, GraphCanvas.rectangle);
+			BufferedImage img = render(
+					() -> canvas.drawRectangle(10, 10, 50, 50, GraphCanvas.Black, GraphCanvas.rectangle));
 			assertEquals(thick[i], Ui.dark(img, 30, 11));
 		}
 	}
@@ -54,18 +65,27 @@ public class GraphCanvasTest {
 		canvas.selectTypeFont(6);
 		assertEquals(12, canvas.sizeFont());
 
-		BufferedImage img = render();
-		canvas.drawString("W", 10, 50, GraphCanvas.Black, 6);
-		canvas.drawString("W", 100, 50, GraphCanvas.Black, 1);
+		BufferedImage img = render(() -> {
+			canvas.drawString("W", 10, 50, GraphCanvas.Black, 6);
+			canvas.drawString("W", 100, 50, GraphCanvas.Black, 1);
+		});
 		assertTrue(Ui.darkPixels(img, 100, 0, 150, 60) > 2 * Ui.darkPixels(img, 10, 0, 60, 60));
 	}
 
 	@Test
 	public void drawingIsScaled() {
 		canvas.setScale(1.5);
-		BufferedImage img = render();
-		canvas.drawRectangle(20, 20, 40, 40, GraphCanvas.Black, GraphCanvas.rectangle);
+		BufferedImage img = render(
+				() -> canvas.drawRectangle(20, 20, 40, 40, GraphCanvas.Black, GraphCanvas.rectangle));
 		assertTrue(Ui.dark(img, 60, 30) && Ui.dark(img, 90, 60));
 		assertFalse(Ui.dark(img, 40, 20));
+	}
+
+	@Test
+	public void grayFillIsTranslucentBlueInThePaintedTree() {
+		canvas.setBackground(Color.white);
+		BufferedImage img = render(() -> canvas.fillRectangle(10, 10, 50, 50, GraphCanvas.Gray));
+		Color c = new Color(img.getRGB(30, 30));
+		assertTrue(c.getBlue() == 255 && Math.abs(c.getRed() - 179) <= 1);
 	}
 }

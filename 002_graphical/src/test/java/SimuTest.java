@@ -1,10 +1,14 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -12,6 +16,7 @@ import javax.swing.JCheckBox;
 import org.junit.After;
 import org.junit.Test;
 
+import ObnoVex.Java.graphical.SimuCanvas;
 import Signal.lib.Java.graphical.Simu;
 
 /**
@@ -131,5 +136,22 @@ public class SimuTest {
 		for (int i = 0; i < 12; i++)
 			w.vtSimpleWatch_step();
 		assertEquals(3, w.ZVCPT);
+	}
+
+	@Test
+	public void drawRealKeepsTwoDecimalsAndTheExponent() {
+		BufferedImage drawn = new BufferedImage(100, 30, BufferedImage.TYPE_INT_RGB);
+		BufferedImage expected = new BufferedImage(100, 30, BufferedImage.TYPE_INT_RGB);
+		SimuCanvas canvas = new SimuCanvas(100, 30) {
+			public Graphics getGraphics() {
+				return drawn.createGraphics();
+			}
+		};
+		canvas.drawReal(1.2345E7, 5, 20, Color.white);
+		Graphics g = expected.createGraphics();
+		g.setColor(Color.white);
+		g.drawString("1.23E7", 5, 20);
+		assertArrayEquals(expected.getRGB(0, 0, 100, 30, null, 0, 100),
+				drawn.getRGB(0, 0, 100, 30, null, 0, 100));
 	}
 }

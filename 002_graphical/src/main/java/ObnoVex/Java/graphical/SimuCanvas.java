@@ -40,6 +40,7 @@ public class SimuCanvas  extends JPanel{
     	gc = this.getGraphics();
     	gc.setColor(color);
         gc.drawLine(x1,y1,x2,y2);
+        gc.dispose();
     }
     
     public void fillRect(int x, int y, int width, int height, Color color) {
@@ -49,6 +50,7 @@ public class SimuCanvas  extends JPanel{
         if(height==0)
             height = 1;
         gc.fillRect(x,y,width,height);
+        gc.dispose();
     }
     
     public void clearRect (int x, int y, int width, int height) {
@@ -56,6 +58,7 @@ public class SimuCanvas  extends JPanel{
     	// Clearing paints with the current background colour rather than erasing.
     	gc.setColor(getBackground());
     	gc.fillRect(x,y,width,height);
+    	gc.dispose();
     }
     
     public void drawInteger (int value, int x, int y,Color color){
@@ -63,23 +66,28 @@ public class SimuCanvas  extends JPanel{
         gc = this.getGraphics();
         gc.setColor(color);
         gc.drawString(s,x,y);
+        gc.dispose();
     }
     
     /**
      * Example: 3.14159 is drawn as 3.14, while 2.5 stays 2.5 since only one digit follows the
-     * point.
+     * point. An exponent is kept: 1.2345E7 is drawn as 1.23E7.
      */
     public void drawReal (double nb, int x, int y, Color color){
         String s = new String(""+nb);
+        String exponent = s.contains("E") ? s.substring(s.indexOf("E")) : "";
+        s = s.substring(0, s.length()-exponent.length());
         
         // keep at most two digits after the decimal point
         if (s.lastIndexOf(".")+3<=s.length())
             s=s.substring(0,s.lastIndexOf(".")+3);
         else
             s=s.substring(0,s.lastIndexOf(".")+2);
+        s = s + exponent;
 
         gc = this.getGraphics();
         gc.setColor(color);
         gc.drawString(s,x,y);
+        gc.dispose();
     }
 }
