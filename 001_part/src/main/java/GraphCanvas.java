@@ -147,22 +147,21 @@ public class GraphCanvas extends JPanel {
     	typeFont = i;
     }
     
-    // 6 selects the box font, 67 the port font
     public int sizeFont () {
-    	if (typeFont == 6) {
+    	if (typeFont == UserActions.J_box_police) {
     		return boxFont.getSize();
     	}
-    	else if (typeFont == 67) {
+    	else if (typeFont == UserActions.J_port_police) {
     		return portFont.getSize();
     	}
     	return  12;
     }
     
     public String nameFont() {
-    	if (typeFont == 6) { 
+    	if (typeFont == UserActions.J_box_police) { 
     		return new String(boxFont.getName());
     	}
-    	else if (typeFont == 67) {
+    	else if (typeFont == UserActions.J_port_police) {
     		return new String(portFont.getName());
     	}
     	return new String("Helvetica");
@@ -173,12 +172,12 @@ public class GraphCanvas extends JPanel {
      * match the font.
      */
     public void fontModify(Font f, int numL, int numH) {
-    	if (typeFont == 6) {
+    	if (typeFont == UserActions.J_box_police) {
     		this.boxFont = new Font(f.getAttributes());
     		this.boxH = numH;
     		this.boxL = numL;
     	}
-    	else if (typeFont == 67) {
+    	else if (typeFont == UserActions.J_port_police) {
     		this.portFont = new Font(f.getAttributes());
     		this.portH = numH;
     		this.portL = numL;
@@ -187,14 +186,14 @@ public class GraphCanvas extends JPanel {
     }
     
     /**
-     * Returns 0 for any code other than 6 or 67.
+     * Returns 0 for any code other than J_box_police or J_port_police.
      */
     public int getSizeFontH(int n) {
     	int h = 0;
-    	if (n == 6) { 
+    	if (n == UserActions.J_box_police) { 
     		h = boxH;
     	}
-    	else if (n == 67) { 
+    	else if (n == UserActions.J_port_police) { 
     		h = portH;
     	}
 
@@ -203,10 +202,10 @@ public class GraphCanvas extends JPanel {
     }
     public int getSizeFontL(int n) {
     	int h = 0;
-    	if (n == 6) { 
+    	if (n == UserActions.J_box_police) { 
     		h = boxL;
     	}
-    	else if (n == 67) { 
+    	else if (n == UserActions.J_port_police) { 
     		h = portL;
     	}
 
@@ -408,8 +407,8 @@ public class GraphCanvas extends JPanel {
 
     public void drawString(String s, int x, int y,int l,int t) {
     	setColor(gc,l);
-	// Code 6 selects the box font; any other value uses the port font.
-	if(t == 6)
+	// J_box_police selects the box font; any other value uses the port font.
+	if(t == UserActions.J_box_police)
 		gc.setFont(boxFont);
 	else
 		gc.setFont(portFont);
@@ -532,21 +531,22 @@ public class GraphCanvas extends JPanel {
     }
     
 	/**
-	 * 84 turns the grid off. 81 sets a spacing of 20, 82 sets 40, and any other value sets 80.
+	 * J_grid_none turns the grid off. J_grid_1 sets a spacing of 20, J_grid_2 sets 40, and any
+	 * other value sets 80.
 	 */
 	public void actionPerformedGrid(int va) {
 		
-		if ( va == 84) {
+		if ( va == UserActions.J_grid_none) {
 			gridState = false;
 		}
 		else{
 			gridState = true;
 			gridStroke = 1;
 			
-			if (va == 81) {
+			if (va == UserActions.J_grid_1) {
 				largGrid = 20;
 			}
-			else if (va == 82) {
+			else if (va == UserActions.J_grid_2) {
 				largGrid = 40;
 			}
 			else {
@@ -558,17 +558,17 @@ public class GraphCanvas extends JPanel {
 	}
 
 	/**
-	 * Codes outside 103 to 105 leave the width unchanged but still repaint.
+	 * Codes outside J_StrokeWidth_1 to J_StrokeWidth_3 leave the width unchanged but still repaint.
 	 */
 	public void actionPerformedStrokeWidth(int v) {
-		if (v == 103) {
+		if (v == UserActions.J_StrokeWidth_1) {
 			StrokeWidth = 1;
 			
 		}
-		else if (v == 104) {
+		else if (v == UserActions.J_StrokeWidth_2) {
 			StrokeWidth = 2;
 		}
-		else if (v == 105) {
+		else if (v == UserActions.J_StrokeWidth_3) {
 			StrokeWidth = 3;
 		}
 		
