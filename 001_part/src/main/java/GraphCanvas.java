@@ -159,12 +159,12 @@ public class GraphCanvas extends JPanel {
     
     public String nameFont() {
     	if (typeFont == UserActions.J_box_police) { 
-    		return new String(boxFont.getName());
+    		return boxFont.getName();
     	}
     	else if (typeFont == UserActions.J_port_police) {
-    		return new String(portFont.getName());
+    		return portFont.getName();
     	}
-    	return new String("Helvetica");
+    	return "Helvetica";
     }
     
     /**

@@ -188,7 +188,7 @@ public void running() {
     {
       try
       {
-        Thread.currentThread().sleep((long)100);
+        Thread.sleep(100);
 
         if (readButton(end)) {end_action();}
         if (readButton(reset)) {reset_action();}

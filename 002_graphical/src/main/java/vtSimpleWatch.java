@@ -284,7 +284,7 @@ class vtSimpleWatch
         }
         else
         {
-         DELTA_435 =(int) 1;
+         DELTA_435 = 1;
         }
       }
 
@@ -314,7 +314,7 @@ class vtSimpleWatch
       if (C_VD)
       {
 	// Exponential decrease doubles the bound, e.g. 4 becomes 8.
-	VD = (int) (2*NEW_BOUND);
+	VD = 2*NEW_BOUND;
         C_CLK_188 = VD>0;
       }
     }
@@ -511,7 +511,7 @@ class vtSimpleWatch
       }
       else
       {
-        C_aff =(int) 0;
+        C_aff = 0;
       }
 
       // Bar height is the value divided by 6, so 60 gives 10 pixels.
@@ -530,7 +530,7 @@ class vtSimpleWatch
       }
       else
       {
-        C_aff_1457 =(int) 0;
+        C_aff_1457 = 0;
       }
 
       Y1_1454 = pK_Obj.pK_float_2_int(pK_Obj.pK_int_2_float(C_aff_1457)/prop_1458);
@@ -572,7 +572,7 @@ class vtSimpleWatch
       }
       else
       {
-        C_aff_1357 =(int) 0;
+        C_aff_1357 = 0;
       }
 
       Y1_1354 = pK_Obj.pK_float_2_int(pK_Obj.pK_int_2_float(C_aff_1357)/prop_1358);
@@ -616,7 +616,7 @@ class vtSimpleWatch
       }
       else
       {
-        C_aff_1256 =(int) 0;
+        C_aff_1256 = 0;
       }
 
       Y1_1253 = pK_Obj.pK_float_2_int(pK_Obj.pK_int_2_float(C_aff_1256)/prop_1257);

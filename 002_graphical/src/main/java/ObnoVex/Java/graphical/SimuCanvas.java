@@ -62,7 +62,7 @@ public class SimuCanvas  extends JPanel{
     }
     
     public void drawInteger (int value, int x, int y,Color color){
-        String s = new String(""+value);
+        String s = String.valueOf(value);
         gc = this.getGraphics();
         gc.setColor(color);
         gc.drawString(s,x,y);
@@ -74,7 +74,7 @@ public class SimuCanvas  extends JPanel{
      * point. An exponent is kept: 1.2345E7 is drawn as 1.23E7.
      */
     public void drawReal (double nb, int x, int y, Color color){
-        String s = new String(""+nb);
+        String s = String.valueOf(nb);
         String exponent = s.contains("E") ? s.substring(s.indexOf("E")) : "";
         s = s.substring(0, s.length()-exponent.length());
         
