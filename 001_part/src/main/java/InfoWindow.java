@@ -52,11 +52,11 @@ public class InfoWindow extends JFrame {
 
         JMenuItem menuItem = new JMenuItem("Choose Font");
         // The last argument picks the action: 1 for font, 2 for colour.
-        menuItem.addActionListener(new InfoWindowListerner(this,textArea,1));
+        menuItem.addActionListener(new InfoWindowListener(this,textArea,1));
         menu.add(menuItem);
 
         menuItem = new JMenuItem("Choose Color");
-        menuItem.addActionListener(new InfoWindowListerner(this,textArea,2));
+        menuItem.addActionListener(new InfoWindowListener(this,textArea,2));
         menu.add(menuItem);
 
         return menu;

@@ -33,7 +33,7 @@ public class JTree2 extends JTree {
 			canvas.actionPerformedStrokeWidth(action);
 		} else if (action == UserActions.J_box_police || action == UserActions.J_port_police) {
 			canvas.selectTypeFont(action);
-			Font f = InfoWindowListerner.chooseFont(canvas,
+			Font f = InfoWindowListener.chooseFont(canvas,
 					new Font(canvas.nameFont(), Font.PLAIN, canvas.sizeFont()));
 			if (f != null) {
 				// fontModify keeps the metrics it is given, so they are measured from f here

@@ -8,7 +8,7 @@ public class SimuEquationSolving extends SimuC {
 
 
   public final static int width=80;
-  public final static int heigth=30;
+  public final static int height=30;
 
 
   // widgets
@@ -41,9 +41,9 @@ public class SimuEquationSolving extends SimuC {
     gw.createLabel(panLab);
 
     int panInp = gw.createPanelWithCustomLayout(panMain,0);
-      strA = gw.createTextAreaEditable(panInp, width, heigth);
-      strB = gw.createTextAreaEditable(panInp,  width, heigth);
-      strC = gw.createTextAreaEditable(panInp, width, heigth);
+      strA = gw.createTextAreaEditable(panInp, width, height);
+      strB = gw.createTextAreaEditable(panInp,  width, height);
+      strC = gw.createTextAreaEditable(panInp, width, height);
 
     int panCtr = gw.createPanelWithCustomLayout(panMain,0);
       reset = gw.createButton(panCtr);
@@ -54,10 +54,10 @@ public class SimuEquationSolving extends SimuC {
     gw.createLabel(panOutLab);
 
     int panOut = gw.createPanelWithCustomLayout(panMain,0);
-        X1 = gw.createTextArea(panOut, width, heigth);
-        X2 = gw.createTextArea(panOut, width,  heigth);
-        other = gw.createTextArea(panOut, width, heigth);
-        stepWidg = gw.createTextArea(panOut, 40, heigth);
+        X1 = gw.createTextArea(panOut, width, height);
+        X2 = gw.createTextArea(panOut, width,  height);
+        other = gw.createTextArea(panOut, width, height);
+        stepWidg = gw.createTextArea(panOut, 40, height);
 
 
   }

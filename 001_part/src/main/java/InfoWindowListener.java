@@ -14,12 +14,12 @@ import javax.swing.SpinnerNumberModel;
 /**
  * The Style menu of the Comments window: 1 chooses the font, 2 the colours of the text area.
  */
-class InfoWindowListerner implements ActionListener {
+class InfoWindowListener implements ActionListener {
 	private InfoWindow infoWin;
 	private JTextArea textArea;
 	private int choice;
 
-	InfoWindowListerner(InfoWindow infoWin, JTextArea textArea, int choice) {
+	InfoWindowListener(InfoWindow infoWin, JTextArea textArea, int choice) {
 		this.infoWin = infoWin;
 		this.textArea = textArea;
 		this.choice = choice;
