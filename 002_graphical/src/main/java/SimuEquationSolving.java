@@ -12,27 +12,27 @@ public class SimuEquationSolving extends SimuC {
 
 
   // widgets
-  private int frame;  // fenﾃｪtre principale;
-  private int strA;      // zone de texte en entrﾃｩe A
-  private int strB;      // zone de texte en entrﾃｩe B
-  private int strC;      // zone de texte en entrﾃｩe C
-  private int reset;     // bouton: rﾃｩinitialise l'application
-  private int go;        // bouton: dﾃｩclenche la rﾃｩsolution
+  private int frame;  // fenêtre principale;
+  private int strA;      // zone de texte en entrée A
+  private int strB;      // zone de texte en entrée B
+  private int strC;      // zone de texte en entrée C
+  private int reset;     // bouton: réinitialise l'application
+  private int go;        // bouton: déclenche la résolution
   private int end;       // bouton: sort de l'application
   private int X1;        // zone de texte en sortie X1
   private int X2;        // zone de texte en sortie X2
-  private int stepWidg;  // zone de texte pour le nombre d'ﾃｩtapes de simulation
+  private int stepWidg;  // zone de texte pour le nombre d'étapes de simulation
   private int other;
   private boolean no_communication;  // true si pas de communication en cours
   private int nb_steps;
 
-  // variables liﾃｩes aux entrﾃｩes/sorties
+  // variables liées aux entrées/sorties
   private float v_A, v_B, v_C;
 
 
   private void mkGraphicalWindows() {
 
-    // mﾃｩmorise le n de la fenﾃｪtre (main window) ainsi que les widgets associﾃｩs
+    // mémorise le n de la fenêtre (main window) ainsi que les widgets associés
     this.frame = gw.createFrame(500,300);
 
     int panMain = gw.createPanelWithCustomLayout(frame,1);

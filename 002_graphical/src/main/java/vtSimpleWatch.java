@@ -257,7 +257,7 @@ class vtSimpleWatch
     }
 
 
-    // dﾃｩfinition du type de mise ﾃ jour (linExp ou non)
+    // définition du type de mise à jour (linExp ou non)
 
     if (C_C_LIN_EXP)
     {
@@ -300,7 +300,7 @@ class vtSimpleWatch
     C_CLK_221_2842 = C_LIN_EXP ? C_CLK_221: false;
 
 
-    // si lin Exp, une cas ﾃｩvﾃｨnement puis deux chemins parallﾃｨles
+    // si lin Exp, une cas évènement puis deux chemins parallèles
 
     // si exp lin, on change le d
 
