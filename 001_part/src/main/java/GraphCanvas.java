@@ -62,7 +62,6 @@ public class GraphCanvas extends JPanel {
 	    private int StrokeWidth = 1;
 	
 	private Graphics gc;
-	private Graphics2D gc2;
 	private int MouseButtonVal;
 	private boolean MouseButtonState;
 
@@ -424,8 +423,6 @@ public class GraphCanvas extends JPanel {
     public void init() {
     	// Graphics taken outside paint. What it draws is lost on the next repaint.
     	gc = getGraphics();
-    	gc2 = (Graphics2D) getGraphics();
-    	gc2.setStroke(new BasicStroke(2.0f));
     	CanvasListener can_listener = new CanvasListener(this);
     	this.addMouseListener(can_listener);
     	this.addMouseMotionListener(can_listener);
@@ -488,10 +485,7 @@ public class GraphCanvas extends JPanel {
     public void mousePressed(MouseEvent me) {
 
     	gc.dispose();
-    	gc2.dispose();
     	gc = getGraphics();
-    	gc2 = (Graphics2D) getGraphics();
-    	gc2.setStroke(new BasicStroke(2.0f));
     	if (SwingUtilities.isRightMouseButton(me)) {
     		MouseButtonVal = C_right;
     	}
