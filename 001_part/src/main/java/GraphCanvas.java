@@ -130,11 +130,11 @@ public class GraphCanvas extends JPanel {
 	    break;
 
         case Purple:
-    	    gc.setColor(new Color(255,0,255));
+    	    gc.setColor(Color.magenta);
 	    break;
 
         case Gray:
-    	    gc.setColor(new Color(255,0,255));
+    	    gc.setColor(Color.magenta);
 	    break;
 
         default:

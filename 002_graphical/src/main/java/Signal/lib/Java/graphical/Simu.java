@@ -30,7 +30,7 @@ public class Simu {
 	 * Colour codes, numbered as in the editor's GraphCanvas.
 	 */
 	private static final Color[] COLORS = { Color.white, Color.black, Color.blue, Color.red,
-			Color.green, new Color(255, 0, 255), Color.yellow, Color.gray };
+			Color.green, Color.magenta, Color.yellow, Color.gray };
 
 	private final List<Component> widgets = new ArrayList<Component>();
 
