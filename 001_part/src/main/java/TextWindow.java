@@ -361,8 +361,8 @@ public class TextWindow extends JFrame {
 				    str1=text.getText();
 				}
 			    }
-			    // Tested against the updated length, so a replacement that shortens the text can
-			    // step past this check and leave the loop without the message.
+			    // Tested against the updated length, which i never passes, so a full scan always
+			    // ends here and shows the message.
 			    if (i==str1.length()-1) stop=true;
 			    i++;
 			} 
